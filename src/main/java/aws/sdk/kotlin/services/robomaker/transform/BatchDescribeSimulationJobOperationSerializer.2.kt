@@ -1,0 +1,34 @@
+package aws.sdk.kotlin.services.robomaker.transform
+
+import aws.sdk.kotlin.services.robomaker.model.BatchDescribeSimulationJobRequest
+import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
+
+/**
+ * Builds the JSON request body for BatchDescribeSimulationJob and returns it as bytes.
+ */
+internal fun serializeBatchDescribeSimulationJobOperationBody(context: ExecutionContext, input: BatchDescribeSimulationJobRequest): ByteArray {
+    val serializer = JsonSerializer()
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        // A null jobs list leaves out the "jobs" key entirely, while an empty list is still
+        // written as an empty array.
+        if (input.jobs != null) {
+            listField(JOBS_DESCRIPTOR) {
+                for (el0 in input.jobs) {
+                    serializeString(el0)
+                }
+            }
+        }
+    }
+    return serializer.toByteArray()
+}
+
+private val JOBS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("jobs"))
+private val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+    field(JOBS_DESCRIPTOR)
+}

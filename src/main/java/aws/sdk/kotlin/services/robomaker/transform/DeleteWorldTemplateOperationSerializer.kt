@@ -1,0 +1,29 @@
+package aws.sdk.kotlin.services.robomaker.transform
+
+import aws.sdk.kotlin.services.robomaker.model.DeleteWorldTemplateRequest
+import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
+import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
+
+class DeleteWorldTemplateOperationSerializer : HttpSerialize<DeleteWorldTemplateRequest> {
+    override suspend fun serialize(context: ExecutionContext, input: DeleteWorldTemplateRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        // Even a delete is sent as POST with a JSON body, because the template goes in the payload
+        // rather than the path.
+        builder.method = HttpMethod.POST
+        builder.url {
+            path = "/deleteWorldTemplate"
+        }
+        val payload = serializeDeleteWorldTemplateOperationBody(context, input)
+        builder.body = ByteArrayContent(payload)
+        if (builder.body !is HttpBody.Empty) {
+            // setMissing keeps any Content-Type already on the builder.
+            builder.headers.setMissing("Content-Type", "application/json")
+        }
+        return builder
+    }
+}

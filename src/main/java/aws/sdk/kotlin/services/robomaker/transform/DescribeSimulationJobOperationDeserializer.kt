@@ -1,0 +1,250 @@
+package aws.sdk.kotlin.services.robomaker.transform
+
+import aws.sdk.kotlin.runtime.http.setAseErrorMetadata
+import aws.sdk.kotlin.runtime.http.withPayload
+import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
+import aws.sdk.kotlin.services.robomaker.model.DataSource
+import aws.sdk.kotlin.services.robomaker.model.DescribeSimulationJobResponse
+import aws.sdk.kotlin.services.robomaker.model.FailureBehavior
+import aws.sdk.kotlin.services.robomaker.model.RoboMakerException
+import aws.sdk.kotlin.services.robomaker.model.RobotApplicationConfig
+import aws.sdk.kotlin.services.robomaker.model.SimulationApplicationConfig
+import aws.sdk.kotlin.services.robomaker.model.SimulationJobErrorCode
+import aws.sdk.kotlin.services.robomaker.model.SimulationJobStatus
+import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.readAll
+import aws.smithy.kotlin.runtime.http.response.HttpResponse
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeList
+import aws.smithy.kotlin.runtime.serde.deserializeMap
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
+import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.time.Instant
+
+// internal
+suspend fun throwDescribeSimulationJobError(
+    context: ExecutionContext,
+    response: HttpResponse,
+): Nothing {
+    // The body is read fully once here, and the wrapped response carries those bytes on, so every
+    // deserializer below works from the same payload.
+    val payload = response.body.readAll()
+    val wrappedResponse = response.withPayload(payload)
+    val errorDetails = try {
+        RestJsonErrorDeserializer.deserialize(response.headers, payload)
+    } catch (ex: Exception) {
+        // When the error envelope itself cannot be parsed, the caller still gets a
+        // RoboMakerException, with the parse failure as its cause and response metadata attached
+        // but no error details.
+        throw RoboMakerException("Failed to parse response as 'restJson1' error", ex).also {
+            it.setAseErrorMetadata(wrappedResponse, null)
+        }
+    }
+    // Codes not listed here fall back to a plain RoboMakerException with the service's message, so
+    // new service error codes still surface without a dedicated type.
+    val err: RoboMakerException = when (errorDetails.code) {
+        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedResponse)
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedResponse)
+        "InvalidParameterException" -> InvalidParameterExceptionDeserializer().deserialize(context, wrappedResponse)
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedResponse)
+        else -> RoboMakerException(errorDetails.message)
+    }
+    // Metadata is attached after construction so that every branch above, modelled or not, carries
+    // the same response and error details.
+    err.setAseErrorMetadata(wrappedResponse, errorDetails)
+    throw err
+}
+
+// internal
+fun deserializeDescribeSimulationJobOperationBody(builder: DescribeSimulationJobResponse.Builder, payload: ByteArray) {
+    val deserializer = JsonDeserializer(payload)
+    val OBJ_DESCRIPTOR_0_ARN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("arn"))
+
+    val OBJ_DESCRIPTOR_1_CLIENTREQUESTTOKEN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("clientRequestToken"))
+
+    val OBJ_DESCRIPTOR_2_COMPUTE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("compute"))
+
+    val OBJ_DESCRIPTOR_3_DATASOURCES_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("dataSources"))
+
+    val OBJ_DESCRIPTOR_4_FAILUREBEHAVIOR_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("failureBehavior"))
+
+    val OBJ_DESCRIPTOR_5_FAILURECODE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("failureCode"))
+
+    val OBJ_DESCRIPTOR_6_FAILUREREASON_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("failureReason"))
+
+    val OBJ_DESCRIPTOR_7_IAMROLE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("iamRole"))
+
+    val OBJ_DESCRIPTOR_8_LASTSTARTEDAT_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Timestamp, JsonSerialName("lastStartedAt"))
+
+    val OBJ_DESCRIPTOR_9_LASTUPDATEDAT_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Timestamp, JsonSerialName("lastUpdatedAt"))
+
+    val OBJ_DESCRIPTOR_10_LOGGINGCONFIG_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("loggingConfig"))
+
+    val OBJ_DESCRIPTOR_11_MAXJOBDURATIONINSECONDS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Long, JsonSerialName("maxJobDurationInSeconds"))
+
+    val OBJ_DESCRIPTOR_12_NAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("name"))
+
+    val OBJ_DESCRIPTOR_13_NETWORKINTERFACE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("networkInterface"))
+
+    val OBJ_DESCRIPTOR_14_OUTPUTLOCATION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("outputLocation"))
+
+    val OBJ_DESCRIPTOR_15_ROBOTAPPLICATIONS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("robotApplications"))
+
+    val OBJ_DESCRIPTOR_16_SIMULATIONAPPLICATIONS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("simulationApplications"))
+
+    val OBJ_DESCRIPTOR_17_SIMULATIONTIMEMILLIS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Long, JsonSerialName("simulationTimeMillis"))
+
+    val OBJ_DESCRIPTOR_18_STATUS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("status"))
+
+    val OBJ_DESCRIPTOR_19_TAGS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Map, JsonSerialName("tags"))
+
+    val OBJ_DESCRIPTOR_20_VPCCONFIG_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("vpcConfig"))
+
+    // The when below dispatches on each descriptor's index, which is set when the descriptor is
+    // registered here; a descriptor left out of this list is never matched.
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(OBJ_DESCRIPTOR_0_ARN_DESCRIPTOR)
+        field(OBJ_DESCRIPTOR_1_CLIENTREQUESTTOKEN_DESCRIPTOR)
+        field(OBJ_DESCRIPTOR_2_COMPUTE_DESCRIPTOR)
+        field(OBJ_DESCRIPTOR_3_DATASOURCES_DESCRIPTOR)
+        field(OBJ_DESCRIPTOR_4_FAILUREBEHAVIOR_DESCRIPTOR)
+        field(OBJ_DESCRIPTOR_5_FAILURECODE_DESCRIPTOR)
+        field(OBJ_DESCRIPTOR_6_FAILUREREASON_DESCRIPTOR)
+        field(OBJ_DESCRIPTOR_7_IAMROLE_DESCRIPTOR)
+        field(OBJ_DESCRIPTOR_8_LASTSTARTEDAT_DESCRIPTOR)
+        field(OBJ_DESCRIPTOR_9_LASTUPDATEDAT_DESCRIPTOR)
+        field(OBJ_DESCRIPTOR_10_LOGGINGCONFIG_DESCRIPTOR)
+        field(OBJ_DESCRIPTOR_11_MAXJOBDURATIONINSECONDS_DESCRIPTOR)
+        field(OBJ_DESCRIPTOR_12_NAME_DESCRIPTOR)
+        field(OBJ_DESCRIPTOR_13_NETWORKINTERFACE_DESCRIPTOR)
+        field(OBJ_DESCRIPTOR_14_OUTPUTLOCATION_DESCRIPTOR)
+        field(OBJ_DESCRIPTOR_15_ROBOTAPPLICATIONS_DESCRIPTOR)
+        field(OBJ_DESCRIPTOR_16_SIMULATIONAPPLICATIONS_DESCRIPTOR)
+        field(OBJ_DESCRIPTOR_17_SIMULATIONTIMEMILLIS_DESCRIPTOR)
+        field(OBJ_DESCRIPTOR_18_STATUS_DESCRIPTOR)
+        field(OBJ_DESCRIPTOR_19_TAGS_DESCRIPTOR)
+        field(OBJ_DESCRIPTOR_20_VPCCONFIG_DESCRIPTOR)
+    }
+    // The loop keeps reading fields until findNextFieldIndex returns null at the end of the
+    // object. Unrecognised fields are skipped, so extra members in the response do not fail
+    // parsing.
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
+        while (true) {
+            when (findNextFieldIndex()) {
+                OBJ_DESCRIPTOR_0_ARN_DESCRIPTOR.index -> builder.arn = deserializeString()
+                OBJ_DESCRIPTOR_1_CLIENTREQUESTTOKEN_DESCRIPTOR.index -> builder.clientRequestToken = deserializeString()
+                // Nested structures are read from the same deserializer, so each helper must
+                // consume exactly its own object before control returns here.
+                OBJ_DESCRIPTOR_2_COMPUTE_DESCRIPTOR.index -> builder.compute = deserializeComputeResponseDocument(deserializer)
+
+                // A fresh list is built for each occurrence, so a repeated key in the payload
+                // replaces the earlier value rather than appending to it.
+                OBJ_DESCRIPTOR_3_DATASOURCES_DESCRIPTOR.index -> builder.dataSources = run {
+                    val col0 = mutableListOf<DataSource>()
+                    deserializer.deserializeList(OBJ_DESCRIPTOR_3_DATASOURCES_DESCRIPTOR) {
+                        while (hasNextElement()) {
+                            // Null elements are consumed and dropped, not stored. For example, [a,
+                            // null, b] yields a two-element list.
+                            val el0 = if (nextHasValue()) {
+                                deserializeDataSourceDocument(deserializer)
+                            } else {
+                                deserializeNull()
+                                // The continue skips the add below, and the null token has already
+                                // been consumed so the stream stays aligned.
+                                continue
+                            }
+                            col0.add(el0)
+                        }
+                    }
+                    col0
+                }
+
+                OBJ_DESCRIPTOR_4_FAILUREBEHAVIOR_DESCRIPTOR.index -> builder.failureBehavior = FailureBehavior.fromValue(deserializeString())
+                OBJ_DESCRIPTOR_5_FAILURECODE_DESCRIPTOR.index -> builder.failureCode = SimulationJobErrorCode.fromValue(deserializeString())
+                OBJ_DESCRIPTOR_6_FAILUREREASON_DESCRIPTOR.index -> builder.failureReason = deserializeString()
+                OBJ_DESCRIPTOR_7_IAMROLE_DESCRIPTOR.index -> builder.iamRole = deserializeString()
+                // The timestamp is read as text and parsed as seconds since the epoch. For
+                // example, "1600000000" becomes that many seconds after 1970-01-01T00:00:00Z.
+                OBJ_DESCRIPTOR_8_LASTSTARTEDAT_DESCRIPTOR.index -> builder.lastStartedAt = Instant.fromEpochSeconds(deserializeString())
+                OBJ_DESCRIPTOR_9_LASTUPDATEDAT_DESCRIPTOR.index -> builder.lastUpdatedAt = Instant.fromEpochSeconds(deserializeString())
+                OBJ_DESCRIPTOR_10_LOGGINGCONFIG_DESCRIPTOR.index -> builder.loggingConfig = deserializeLoggingConfigDocument(deserializer)
+
+                // This value is read as a 64-bit Long, so durations beyond the Int range are kept
+                // intact.
+                OBJ_DESCRIPTOR_11_MAXJOBDURATIONINSECONDS_DESCRIPTOR.index -> builder.maxJobDurationInSeconds = deserializeLong()
+                OBJ_DESCRIPTOR_12_NAME_DESCRIPTOR.index -> builder.name = deserializeString()
+                OBJ_DESCRIPTOR_13_NETWORKINTERFACE_DESCRIPTOR.index -> builder.networkInterface = deserializeNetworkInterfaceDocument(deserializer)
+                OBJ_DESCRIPTOR_14_OUTPUTLOCATION_DESCRIPTOR.index -> builder.outputLocation = deserializeOutputLocationDocument(deserializer)
+
+                OBJ_DESCRIPTOR_15_ROBOTAPPLICATIONS_DESCRIPTOR.index -> builder.robotApplications = run {
+                    val col1 = mutableListOf<RobotApplicationConfig>()
+                    deserializer.deserializeList(OBJ_DESCRIPTOR_15_ROBOTAPPLICATIONS_DESCRIPTOR) {
+                        while (hasNextElement()) {
+                            // As with dataSources, null entries are skipped, so the resulting list
+                            // can be shorter than the JSON array.
+                            val el1 = if (nextHasValue()) {
+                                deserializeRobotApplicationConfigDocument(deserializer)
+                            } else {
+                                deserializeNull()
+                                continue
+                            }
+                            col1.add(el1)
+                        }
+                    }
+                    col1
+                }
+
+                OBJ_DESCRIPTOR_16_SIMULATIONAPPLICATIONS_DESCRIPTOR.index -> builder.simulationApplications = run {
+                    val col2 = mutableListOf<SimulationApplicationConfig>()
+                    deserializer.deserializeList(OBJ_DESCRIPTOR_16_SIMULATIONAPPLICATIONS_DESCRIPTOR) {
+                        while (hasNextElement()) {
+                            // As with dataSources, null entries are skipped, so the resulting list
+                            // can be shorter than the JSON array.
+                            val el2 = if (nextHasValue()) {
+                                deserializeSimulationApplicationConfigDocument(deserializer)
+                            } else {
+                                deserializeNull()
+                                continue
+                            }
+                            col2.add(el2)
+                        }
+                    }
+                    col2
+                }
+
+                OBJ_DESCRIPTOR_17_SIMULATIONTIMEMILLIS_DESCRIPTOR.index -> builder.simulationTimeMillis = deserializeLong()
+                OBJ_DESCRIPTOR_18_STATUS_DESCRIPTOR.index -> builder.status = SimulationJobStatus.fromValue(deserializeString())
+                OBJ_DESCRIPTOR_19_TAGS_DESCRIPTOR.index -> builder.tags = run {
+                    val col3 = mutableMapOf<String, String>()
+                    deserializer.deserializeMap(OBJ_DESCRIPTOR_19_TAGS_DESCRIPTOR) {
+                        while (hasNextEntry()) {
+                            val key0 = key()
+                            // An entry whose value is null is dropped entirely, so its key is
+                            // absent from the map rather than mapped to null. For example,
+                            // {"a":"1","b":null} yields only "a".
+                            val value0 = if (nextHasValue()) {
+                                deserializeString()
+                            } else {
+                                deserializeNull()
+                                continue
+                            }
+                            // A duplicate key within the object keeps the last non-null value
+                            // seen.
+                            col3[key0] = value0
+                        }
+                    }
+                    col3
+                }
+
+                OBJ_DESCRIPTOR_20_VPCCONFIG_DESCRIPTOR.index -> builder.vpcConfig = deserializeVpcConfigResponseDocument(deserializer)
+                // A null index marks the end of the object, and this is the only way out of the
+                // loop.
+                null -> break
+                else -> skipValue()
+            }
+        }
+    }
+}
