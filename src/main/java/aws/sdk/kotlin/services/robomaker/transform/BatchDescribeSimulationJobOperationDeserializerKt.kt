@@ -12,6 +12,8 @@ import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeList
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
@@ -65,7 +67,7 @@ internal fun deserializeBatchDescribeSimulationJobOperationBody(builder: BatchDe
             when(findNextFieldIndex()) {
                 JOBS_DESCRIPTOR.index -> {
                     val col0 = mutableListOf<SimulationJob>()
-                    deserializeList(JOBS_DESCRIPTOR) {
+                    deserializer.deserializeList(JOBS_DESCRIPTOR) {
                         while (hasNextElement()) {
                             // JSON null elements are consumed and dropped, so the list can be
                             // shorter than the array.
@@ -82,7 +84,7 @@ internal fun deserializeBatchDescribeSimulationJobOperationBody(builder: BatchDe
                 }
                 UNPROCESSEDJOBS_DESCRIPTOR.index -> {
                     val col0 = mutableListOf<String>()
-                    deserializeList(UNPROCESSEDJOBS_DESCRIPTOR) {
+                    deserializer.deserializeList(UNPROCESSEDJOBS_DESCRIPTOR) {
                         while (hasNextElement()) {
                             if (nextHasValue()) {
                                 val el0 = deserializeString()

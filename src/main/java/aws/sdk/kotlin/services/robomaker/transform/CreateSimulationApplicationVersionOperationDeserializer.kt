@@ -7,6 +7,8 @@ import aws.sdk.kotlin.services.robomaker.model.CreateSimulationApplicationVersio
 import aws.sdk.kotlin.services.robomaker.model.RoboMakerException
 import aws.sdk.kotlin.services.robomaker.model.Source
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -17,6 +19,16 @@ import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.time.Instant
+
+/** Reads the CreateSimulationApplicationVersion response; an error status throws the mapped exception instead. */
+class CreateSimulationApplicationVersionOperationDeserializer : HttpDeserialize<CreateSimulationApplicationVersionResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): CreateSimulationApplicationVersionResponse {
+        if (!response.status.isSuccess()) throwCreateSimulationApplicationVersionError(context, response)
+        val builder = CreateSimulationApplicationVersionResponse.Builder()
+        response.body.readAll()?.let { deserializeCreateSimulationApplicationVersionOperationBody(builder, it) }
+        return builder.build()
+    }
+}
 
 /**
  * Always throws, so callers can treat a call to it as the end of the error path.

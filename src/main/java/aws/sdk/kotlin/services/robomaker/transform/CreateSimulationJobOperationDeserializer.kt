@@ -12,6 +12,8 @@ import aws.sdk.kotlin.services.robomaker.model.SimulationApplicationConfig
 import aws.sdk.kotlin.services.robomaker.model.SimulationJobErrorCode
 import aws.sdk.kotlin.services.robomaker.model.SimulationJobStatus
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -23,6 +25,16 @@ import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.time.Instant
+
+/** Reads the CreateSimulationJob response; an error status throws the mapped exception instead. */
+class CreateSimulationJobOperationDeserializer : HttpDeserialize<CreateSimulationJobResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): CreateSimulationJobResponse {
+        if (!response.status.isSuccess()) throwCreateSimulationJobError(context, response)
+        val builder = CreateSimulationJobResponse.Builder()
+        response.body.readAll()?.let { deserializeCreateSimulationJobOperationBody(builder, it) }
+        return builder.build()
+    }
+}
 
 /**
  * Always throws: every path ends in a throw, which is why the return type is Nothing.

@@ -12,6 +12,8 @@ import aws.sdk.kotlin.services.robomaker.model.SimulationApplicationConfig
 import aws.sdk.kotlin.services.robomaker.model.SimulationJobErrorCode
 import aws.sdk.kotlin.services.robomaker.model.SimulationJobStatus
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -23,6 +25,16 @@ import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.time.Instant
+
+/** Reads the DescribeSimulationJob response; an error status throws the mapped exception instead. */
+class DescribeSimulationJobOperationDeserializer : HttpDeserialize<DescribeSimulationJobResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): DescribeSimulationJobResponse {
+        if (!response.status.isSuccess()) throwDescribeSimulationJobError(context, response)
+        val builder = DescribeSimulationJobResponse.Builder()
+        response.body.readAll()?.let { deserializeDescribeSimulationJobOperationBody(builder, it) }
+        return builder.build()
+    }
+}
 
 // internal
 suspend fun throwDescribeSimulationJobError(

@@ -7,6 +7,8 @@ import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
 import aws.sdk.kotlin.services.robomaker.model.DescribeWorldResponse
 import aws.sdk.kotlin.services.robomaker.model.RoboMakerException
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -17,6 +19,16 @@ import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.time.Instant
+
+/** Reads the DescribeWorld response; an error status throws the mapped exception instead. */
+class DescribeWorldOperationDeserializer : HttpDeserialize<DescribeWorldResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): DescribeWorldResponse {
+        if (!response.status.isSuccess()) throwDescribeWorldError(context, response)
+        val builder = DescribeWorldResponse.Builder()
+        response.body.readAll()?.let { deserializeDescribeWorldOperationBody(builder, it) }
+        return builder.build()
+    }
+}
 
 /**
  * Always throws. Any error code not listed below still ends as a RoboMakerException carrying the

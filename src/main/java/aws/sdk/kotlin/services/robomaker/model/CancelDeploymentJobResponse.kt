@@ -1,0 +1,37 @@
+package aws.sdk.kotlin.services.robomaker.model
+
+/**
+ * Result of CancelDeploymentJob.
+ */
+class CancelDeploymentJobResponse private constructor(builder: Builder) {
+    companion object {
+        operator fun invoke(block: Builder.() -> Unit): CancelDeploymentJobResponse = Builder().apply(block).build()
+    }
+
+    override fun toString(): String = buildString {
+        append("CancelDeploymentJobResponse()")
+    }
+
+    override fun hashCode(): Int {
+        return this::class.hashCode()
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other == null || this::class != other::class) return false
+
+        return true
+    }
+
+    inline fun copy(block: Builder.() -> Unit = {}): CancelDeploymentJobResponse = Builder(this).apply(block).build()
+
+    class Builder {
+        constructor()
+
+        @PublishedApi
+        internal constructor(x: CancelDeploymentJobResponse) : this()
+
+        @PublishedApi
+        internal fun build(): CancelDeploymentJobResponse = CancelDeploymentJobResponse(this)
+    }
+}

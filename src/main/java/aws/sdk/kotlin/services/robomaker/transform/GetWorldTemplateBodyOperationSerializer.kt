@@ -1,0 +1,27 @@
+package aws.sdk.kotlin.services.robomaker.transform
+
+import aws.sdk.kotlin.services.robomaker.model.GetWorldTemplateBodyRequest
+import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
+import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
+
+/** Builds the POST /getWorldTemplateBody request, its JSON body carrying the request members. */
+class GetWorldTemplateBodyOperationSerializer : HttpSerialize<GetWorldTemplateBodyRequest> {
+    override suspend fun serialize(context: ExecutionContext, input: GetWorldTemplateBodyRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.POST
+        builder.url {
+            path = "/getWorldTemplateBody"
+        }
+        val payload = serializeGetWorldTemplateBodyOperationBody(context, input)
+        builder.body = ByteArrayContent(payload)
+        if (builder.body !is HttpBody.Empty) {
+            builder.headers.setMissing("Content-Type", "application/json")
+        }
+        return builder
+    }
+}
