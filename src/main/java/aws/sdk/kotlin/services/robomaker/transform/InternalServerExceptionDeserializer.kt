@@ -3,34 +3,10 @@ package aws.sdk.kotlin.services.robomaker.transform
 import aws.sdk.kotlin.services.robomaker.model.InternalServerException
 import aws.smithy.kotlin.runtime.client.ExecutionContext
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
-import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
-import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
-import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
-import aws.smithy.kotlin.runtime.serde.SerialKind
-import aws.smithy.kotlin.runtime.serde.deserializeStruct
-import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
-import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 /** Builds a [InternalServerException] from the "message" of a JSON error body. */
 internal class InternalServerExceptionDeserializer : HttpDeserialize<InternalServerException> {
-    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): InternalServerException {
-        val MESSAGE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("message"))
-        val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
-            field(MESSAGE_DESCRIPTOR)
-        }
-        var message: String? = null
-        response.body.readAll()?.let { payload ->
-            JsonDeserializer(payload).deserializeStruct(OBJ_DESCRIPTOR) {
-                loop@while(true) {
-                    when (findNextFieldIndex()) {
-                        MESSAGE_DESCRIPTOR.index -> message = deserializeString()
-                        null -> break@loop
-                        else -> skipValue()
-                    }
-                }
-            }
-        }
-        return InternalServerException(message)
-    }
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): InternalServerException =
+        InternalServerException(deserializeExceptionMessage(response))
 }
