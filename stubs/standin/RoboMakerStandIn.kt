@@ -1,4 +1,4 @@
-// A stand-in for the remote RoboMaker service, not the service: a local HTTP server that keeps what it is
+// A stand-in for the remote service, not the service: a local HTTP server that keeps what it is
 // sent in memory and answers the client's 19 operations with the JSON the library's readers take.
 package standin
 

@@ -82,7 +82,7 @@ import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
 import java.io.Closeable
 
-/** Client of the RoboMaker service: one suspend function per operation, each a POST to [Config.endpointUrl]. */
+/** Client of the service that runs robot simulations and deploys to robots: one suspend function per operation, each a POST to [Config.endpointUrl]. */
 class RoboMakerClient(val config: Config) : Closeable {
     /** Settings of the client: endpointUrl is where requests go, e.g. "http://127.0.0.1:8080". */
     class Config(val endpointUrl: String)
