@@ -36,8 +36,7 @@ class DescribeSimulationJobOperationDeserializer : HttpDeserialize<DescribeSimul
     }
 }
 
-// internal
-suspend fun throwDescribeSimulationJobError(
+internal suspend fun throwDescribeSimulationJobError(
     context: ExecutionContext,
     response: HttpResponse,
 ): Nothing {
@@ -70,75 +69,74 @@ suspend fun throwDescribeSimulationJobError(
     throw err
 }
 
-// internal
-fun deserializeDescribeSimulationJobOperationBody(builder: DescribeSimulationJobResponse.Builder, payload: ByteArray) {
+internal fun deserializeDescribeSimulationJobOperationBody(builder: DescribeSimulationJobResponse.Builder, payload: ByteArray) {
     val deserializer = JsonDeserializer(payload)
-    val OBJ_DESCRIPTOR_0_ARN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("arn"))
+    val ARN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("arn"))
 
-    val OBJ_DESCRIPTOR_1_CLIENTREQUESTTOKEN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("clientRequestToken"))
+    val CLIENTREQUESTTOKEN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("clientRequestToken"))
 
-    val OBJ_DESCRIPTOR_2_COMPUTE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("compute"))
+    val COMPUTE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("compute"))
 
-    val OBJ_DESCRIPTOR_3_DATASOURCES_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("dataSources"))
+    val DATASOURCES_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("dataSources"))
 
-    val OBJ_DESCRIPTOR_4_FAILUREBEHAVIOR_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("failureBehavior"))
+    val FAILUREBEHAVIOR_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("failureBehavior"))
 
-    val OBJ_DESCRIPTOR_5_FAILURECODE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("failureCode"))
+    val FAILURECODE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("failureCode"))
 
-    val OBJ_DESCRIPTOR_6_FAILUREREASON_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("failureReason"))
+    val FAILUREREASON_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("failureReason"))
 
-    val OBJ_DESCRIPTOR_7_IAMROLE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("iamRole"))
+    val IAMROLE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("iamRole"))
 
-    val OBJ_DESCRIPTOR_8_LASTSTARTEDAT_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Timestamp, JsonSerialName("lastStartedAt"))
+    val LASTSTARTEDAT_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Timestamp, JsonSerialName("lastStartedAt"))
 
-    val OBJ_DESCRIPTOR_9_LASTUPDATEDAT_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Timestamp, JsonSerialName("lastUpdatedAt"))
+    val LASTUPDATEDAT_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Timestamp, JsonSerialName("lastUpdatedAt"))
 
-    val OBJ_DESCRIPTOR_10_LOGGINGCONFIG_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("loggingConfig"))
+    val LOGGINGCONFIG_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("loggingConfig"))
 
-    val OBJ_DESCRIPTOR_11_MAXJOBDURATIONINSECONDS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Long, JsonSerialName("maxJobDurationInSeconds"))
+    val MAXJOBDURATIONINSECONDS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Long, JsonSerialName("maxJobDurationInSeconds"))
 
-    val OBJ_DESCRIPTOR_12_NAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("name"))
+    val NAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("name"))
 
-    val OBJ_DESCRIPTOR_13_NETWORKINTERFACE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("networkInterface"))
+    val NETWORKINTERFACE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("networkInterface"))
 
-    val OBJ_DESCRIPTOR_14_OUTPUTLOCATION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("outputLocation"))
+    val OUTPUTLOCATION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("outputLocation"))
 
-    val OBJ_DESCRIPTOR_15_ROBOTAPPLICATIONS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("robotApplications"))
+    val ROBOTAPPLICATIONS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("robotApplications"))
 
-    val OBJ_DESCRIPTOR_16_SIMULATIONAPPLICATIONS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("simulationApplications"))
+    val SIMULATIONAPPLICATIONS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("simulationApplications"))
 
-    val OBJ_DESCRIPTOR_17_SIMULATIONTIMEMILLIS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Long, JsonSerialName("simulationTimeMillis"))
+    val SIMULATIONTIMEMILLIS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Long, JsonSerialName("simulationTimeMillis"))
 
-    val OBJ_DESCRIPTOR_18_STATUS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("status"))
+    val STATUS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("status"))
 
-    val OBJ_DESCRIPTOR_19_TAGS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Map, JsonSerialName("tags"))
+    val TAGS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Map, JsonSerialName("tags"))
 
-    val OBJ_DESCRIPTOR_20_VPCCONFIG_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("vpcConfig"))
+    val VPCCONFIG_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("vpcConfig"))
 
     // The when below dispatches on each descriptor's index, which is set when the descriptor is
     // registered here; a descriptor left out of this list is never matched.
     val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
-        field(OBJ_DESCRIPTOR_0_ARN_DESCRIPTOR)
-        field(OBJ_DESCRIPTOR_1_CLIENTREQUESTTOKEN_DESCRIPTOR)
-        field(OBJ_DESCRIPTOR_2_COMPUTE_DESCRIPTOR)
-        field(OBJ_DESCRIPTOR_3_DATASOURCES_DESCRIPTOR)
-        field(OBJ_DESCRIPTOR_4_FAILUREBEHAVIOR_DESCRIPTOR)
-        field(OBJ_DESCRIPTOR_5_FAILURECODE_DESCRIPTOR)
-        field(OBJ_DESCRIPTOR_6_FAILUREREASON_DESCRIPTOR)
-        field(OBJ_DESCRIPTOR_7_IAMROLE_DESCRIPTOR)
-        field(OBJ_DESCRIPTOR_8_LASTSTARTEDAT_DESCRIPTOR)
-        field(OBJ_DESCRIPTOR_9_LASTUPDATEDAT_DESCRIPTOR)
-        field(OBJ_DESCRIPTOR_10_LOGGINGCONFIG_DESCRIPTOR)
-        field(OBJ_DESCRIPTOR_11_MAXJOBDURATIONINSECONDS_DESCRIPTOR)
-        field(OBJ_DESCRIPTOR_12_NAME_DESCRIPTOR)
-        field(OBJ_DESCRIPTOR_13_NETWORKINTERFACE_DESCRIPTOR)
-        field(OBJ_DESCRIPTOR_14_OUTPUTLOCATION_DESCRIPTOR)
-        field(OBJ_DESCRIPTOR_15_ROBOTAPPLICATIONS_DESCRIPTOR)
-        field(OBJ_DESCRIPTOR_16_SIMULATIONAPPLICATIONS_DESCRIPTOR)
-        field(OBJ_DESCRIPTOR_17_SIMULATIONTIMEMILLIS_DESCRIPTOR)
-        field(OBJ_DESCRIPTOR_18_STATUS_DESCRIPTOR)
-        field(OBJ_DESCRIPTOR_19_TAGS_DESCRIPTOR)
-        field(OBJ_DESCRIPTOR_20_VPCCONFIG_DESCRIPTOR)
+        field(ARN_DESCRIPTOR)
+        field(CLIENTREQUESTTOKEN_DESCRIPTOR)
+        field(COMPUTE_DESCRIPTOR)
+        field(DATASOURCES_DESCRIPTOR)
+        field(FAILUREBEHAVIOR_DESCRIPTOR)
+        field(FAILURECODE_DESCRIPTOR)
+        field(FAILUREREASON_DESCRIPTOR)
+        field(IAMROLE_DESCRIPTOR)
+        field(LASTSTARTEDAT_DESCRIPTOR)
+        field(LASTUPDATEDAT_DESCRIPTOR)
+        field(LOGGINGCONFIG_DESCRIPTOR)
+        field(MAXJOBDURATIONINSECONDS_DESCRIPTOR)
+        field(NAME_DESCRIPTOR)
+        field(NETWORKINTERFACE_DESCRIPTOR)
+        field(OUTPUTLOCATION_DESCRIPTOR)
+        field(ROBOTAPPLICATIONS_DESCRIPTOR)
+        field(SIMULATIONAPPLICATIONS_DESCRIPTOR)
+        field(SIMULATIONTIMEMILLIS_DESCRIPTOR)
+        field(STATUS_DESCRIPTOR)
+        field(TAGS_DESCRIPTOR)
+        field(VPCCONFIG_DESCRIPTOR)
     }
     // The loop keeps reading fields until findNextFieldIndex returns null at the end of the
     // object. Unrecognised fields are skipped, so extra members in the response do not fail
@@ -146,17 +144,17 @@ fun deserializeDescribeSimulationJobOperationBody(builder: DescribeSimulationJob
     deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         while (true) {
             when (findNextFieldIndex()) {
-                OBJ_DESCRIPTOR_0_ARN_DESCRIPTOR.index -> builder.arn = deserializeString()
-                OBJ_DESCRIPTOR_1_CLIENTREQUESTTOKEN_DESCRIPTOR.index -> builder.clientRequestToken = deserializeString()
+                ARN_DESCRIPTOR.index -> builder.arn = deserializeString()
+                CLIENTREQUESTTOKEN_DESCRIPTOR.index -> builder.clientRequestToken = deserializeString()
                 // Nested structures are read from the same deserializer, so each helper must
                 // consume exactly its own object before control returns here.
-                OBJ_DESCRIPTOR_2_COMPUTE_DESCRIPTOR.index -> builder.compute = deserializeComputeResponseDocument(deserializer)
+                COMPUTE_DESCRIPTOR.index -> builder.compute = deserializeComputeResponseDocument(deserializer)
 
                 // A fresh list is built for each occurrence, so a repeated key in the payload
                 // replaces the earlier value rather than appending to it.
-                OBJ_DESCRIPTOR_3_DATASOURCES_DESCRIPTOR.index -> builder.dataSources = run {
+                DATASOURCES_DESCRIPTOR.index -> builder.dataSources = run {
                     val col0 = mutableListOf<DataSource>()
-                    deserializer.deserializeList(OBJ_DESCRIPTOR_3_DATASOURCES_DESCRIPTOR) {
+                    deserializer.deserializeList(DATASOURCES_DESCRIPTOR) {
                         while (hasNextElement()) {
                             // Null elements are consumed and dropped, not stored. For example, [a,
                             // null, b] yields a two-element list.
@@ -174,26 +172,26 @@ fun deserializeDescribeSimulationJobOperationBody(builder: DescribeSimulationJob
                     col0
                 }
 
-                OBJ_DESCRIPTOR_4_FAILUREBEHAVIOR_DESCRIPTOR.index -> builder.failureBehavior = FailureBehavior.fromValue(deserializeString())
-                OBJ_DESCRIPTOR_5_FAILURECODE_DESCRIPTOR.index -> builder.failureCode = SimulationJobErrorCode.fromValue(deserializeString())
-                OBJ_DESCRIPTOR_6_FAILUREREASON_DESCRIPTOR.index -> builder.failureReason = deserializeString()
-                OBJ_DESCRIPTOR_7_IAMROLE_DESCRIPTOR.index -> builder.iamRole = deserializeString()
+                FAILUREBEHAVIOR_DESCRIPTOR.index -> builder.failureBehavior = FailureBehavior.fromValue(deserializeString())
+                FAILURECODE_DESCRIPTOR.index -> builder.failureCode = SimulationJobErrorCode.fromValue(deserializeString())
+                FAILUREREASON_DESCRIPTOR.index -> builder.failureReason = deserializeString()
+                IAMROLE_DESCRIPTOR.index -> builder.iamRole = deserializeString()
                 // The timestamp is read as text and parsed as seconds since the epoch. For
                 // example, "1600000000" becomes that many seconds after 1970-01-01T00:00:00Z.
-                OBJ_DESCRIPTOR_8_LASTSTARTEDAT_DESCRIPTOR.index -> builder.lastStartedAt = Instant.fromEpochSeconds(deserializeString())
-                OBJ_DESCRIPTOR_9_LASTUPDATEDAT_DESCRIPTOR.index -> builder.lastUpdatedAt = Instant.fromEpochSeconds(deserializeString())
-                OBJ_DESCRIPTOR_10_LOGGINGCONFIG_DESCRIPTOR.index -> builder.loggingConfig = deserializeLoggingConfigDocument(deserializer)
+                LASTSTARTEDAT_DESCRIPTOR.index -> builder.lastStartedAt = Instant.fromEpochSeconds(deserializeString())
+                LASTUPDATEDAT_DESCRIPTOR.index -> builder.lastUpdatedAt = Instant.fromEpochSeconds(deserializeString())
+                LOGGINGCONFIG_DESCRIPTOR.index -> builder.loggingConfig = deserializeLoggingConfigDocument(deserializer)
 
                 // This value is read as a 64-bit Long, so durations beyond the Int range are kept
                 // intact.
-                OBJ_DESCRIPTOR_11_MAXJOBDURATIONINSECONDS_DESCRIPTOR.index -> builder.maxJobDurationInSeconds = deserializeLong()
-                OBJ_DESCRIPTOR_12_NAME_DESCRIPTOR.index -> builder.name = deserializeString()
-                OBJ_DESCRIPTOR_13_NETWORKINTERFACE_DESCRIPTOR.index -> builder.networkInterface = deserializeNetworkInterfaceDocument(deserializer)
-                OBJ_DESCRIPTOR_14_OUTPUTLOCATION_DESCRIPTOR.index -> builder.outputLocation = deserializeOutputLocationDocument(deserializer)
+                MAXJOBDURATIONINSECONDS_DESCRIPTOR.index -> builder.maxJobDurationInSeconds = deserializeLong()
+                NAME_DESCRIPTOR.index -> builder.name = deserializeString()
+                NETWORKINTERFACE_DESCRIPTOR.index -> builder.networkInterface = deserializeNetworkInterfaceDocument(deserializer)
+                OUTPUTLOCATION_DESCRIPTOR.index -> builder.outputLocation = deserializeOutputLocationDocument(deserializer)
 
-                OBJ_DESCRIPTOR_15_ROBOTAPPLICATIONS_DESCRIPTOR.index -> builder.robotApplications = run {
+                ROBOTAPPLICATIONS_DESCRIPTOR.index -> builder.robotApplications = run {
                     val col1 = mutableListOf<RobotApplicationConfig>()
-                    deserializer.deserializeList(OBJ_DESCRIPTOR_15_ROBOTAPPLICATIONS_DESCRIPTOR) {
+                    deserializer.deserializeList(ROBOTAPPLICATIONS_DESCRIPTOR) {
                         while (hasNextElement()) {
                             // As with dataSources, null entries are skipped, so the resulting list
                             // can be shorter than the JSON array.
@@ -209,9 +207,9 @@ fun deserializeDescribeSimulationJobOperationBody(builder: DescribeSimulationJob
                     col1
                 }
 
-                OBJ_DESCRIPTOR_16_SIMULATIONAPPLICATIONS_DESCRIPTOR.index -> builder.simulationApplications = run {
+                SIMULATIONAPPLICATIONS_DESCRIPTOR.index -> builder.simulationApplications = run {
                     val col2 = mutableListOf<SimulationApplicationConfig>()
-                    deserializer.deserializeList(OBJ_DESCRIPTOR_16_SIMULATIONAPPLICATIONS_DESCRIPTOR) {
+                    deserializer.deserializeList(SIMULATIONAPPLICATIONS_DESCRIPTOR) {
                         while (hasNextElement()) {
                             // As with dataSources, null entries are skipped, so the resulting list
                             // can be shorter than the JSON array.
@@ -227,11 +225,11 @@ fun deserializeDescribeSimulationJobOperationBody(builder: DescribeSimulationJob
                     col2
                 }
 
-                OBJ_DESCRIPTOR_17_SIMULATIONTIMEMILLIS_DESCRIPTOR.index -> builder.simulationTimeMillis = deserializeLong()
-                OBJ_DESCRIPTOR_18_STATUS_DESCRIPTOR.index -> builder.status = SimulationJobStatus.fromValue(deserializeString())
-                OBJ_DESCRIPTOR_19_TAGS_DESCRIPTOR.index -> builder.tags = run {
+                SIMULATIONTIMEMILLIS_DESCRIPTOR.index -> builder.simulationTimeMillis = deserializeLong()
+                STATUS_DESCRIPTOR.index -> builder.status = SimulationJobStatus.fromValue(deserializeString())
+                TAGS_DESCRIPTOR.index -> builder.tags = run {
                     val col3 = mutableMapOf<String, String>()
-                    deserializer.deserializeMap(OBJ_DESCRIPTOR_19_TAGS_DESCRIPTOR) {
+                    deserializer.deserializeMap(TAGS_DESCRIPTOR) {
                         while (hasNextEntry()) {
                             val key0 = key()
                             // An entry whose value is null is dropped entirely, so its key is
@@ -251,7 +249,7 @@ fun deserializeDescribeSimulationJobOperationBody(builder: DescribeSimulationJob
                     col3
                 }
 
-                OBJ_DESCRIPTOR_20_VPCCONFIG_DESCRIPTOR.index -> builder.vpcConfig = deserializeVpcConfigResponseDocument(deserializer)
+                VPCCONFIG_DESCRIPTOR.index -> builder.vpcConfig = deserializeVpcConfigResponseDocument(deserializer)
                 // A null index marks the end of the object, and this is the only way out of the
                 // loop.
                 null -> break
