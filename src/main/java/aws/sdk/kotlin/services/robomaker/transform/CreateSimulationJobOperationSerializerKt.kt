@@ -51,14 +51,12 @@ internal fun serializeCreateSimulationJobOperationBody(context: ExecutionContext
             // A token set by the caller takes precedence, so resending the same request object
             // reuses its token.
             if (input.clientRequestToken != null) {
-                field(CLIENTREQUESTTOKEN_DESCRIPTOR, input.clientRequestToken!!)
+                field(CLIENTREQUESTTOKEN_DESCRIPTOR, input.clientRequestToken)
             } else {
                 // no token supplied by the caller: generate one so the request stays idempotent
                 field(CLIENTREQUESTTOKEN_DESCRIPTOR, context.idempotencyTokenProvider.generateToken())
             }
-            if (input.compute != null) {
-                input.compute?.let { field(COMPUTE_DESCRIPTOR, it, ::serializeComputeDocument) }
-            }
+            input.compute?.let { field(COMPUTE_DESCRIPTOR, it, ::serializeComputeDocument) }
             // A null list omits the key entirely, but an empty list is still written as an empty
             // JSON array.
             input.dataSources?.let {
@@ -70,19 +68,15 @@ internal fun serializeCreateSimulationJobOperationBody(context: ExecutionContext
             }
             if (input.failureBehavior != null) {
                 // The enum is sent as its value string, not its Kotlin name.
-                field(FAILUREBEHAVIOR_DESCRIPTOR, input.failureBehavior!!.value)
+                field(FAILUREBEHAVIOR_DESCRIPTOR, input.failureBehavior.value)
             }
             if (input.iamRole != null) {
-                field(IAMROLE_DESCRIPTOR, input.iamRole!!)
+                field(IAMROLE_DESCRIPTOR, input.iamRole)
             }
-            if (input.loggingConfig != null) {
-                input.loggingConfig?.let { field(LOGGINGCONFIG_DESCRIPTOR, it, ::serializeLoggingConfigDocument) }
-            }
+            input.loggingConfig?.let { field(LOGGINGCONFIG_DESCRIPTOR, it, ::serializeLoggingConfigDocument) }
             // This is written with no null check, so the key appears in every body.
             field(MAXJOBDURATIONINSECONDS_DESCRIPTOR, input.maxJobDurationInSeconds)
-            if (input.outputLocation != null) {
-                input.outputLocation?.let { field(OUTPUTLOCATION_DESCRIPTOR, it, ::serializeOutputLocationDocument) }
-            }
+            input.outputLocation?.let { field(OUTPUTLOCATION_DESCRIPTOR, it, ::serializeOutputLocationDocument) }
             input.robotApplications?.let {
                 listField(ROBOTAPPLICATIONS_DESCRIPTOR) {
                     for (el0 in it) { serializeSdkSerializable(asSdkSerializable(el0, ::serializeRobotApplicationConfigDocument)) }
@@ -100,9 +94,7 @@ internal fun serializeCreateSimulationJobOperationBody(context: ExecutionContext
                     for ((key0, value0) in it) { entry(key0, value0) }
                 }
             }
-            if (input.vpcConfig != null) {
-                input.vpcConfig?.let { field(VPCCONFIG_DESCRIPTOR, it, ::serializeVpcConfigDocument) }
-            }
+            input.vpcConfig?.let { field(VPCCONFIG_DESCRIPTOR, it, ::serializeVpcConfigDocument) }
         }
     // This is read only after serializeStruct has closed the object, so the bytes form complete
     // JSON.

@@ -1,6 +1,5 @@
 package aws.sdk.kotlin.services.robomaker.transform
 
-import aws.sdk.kotlin.runtime.http.AwsErrorDetails
 import aws.sdk.kotlin.runtime.http.setAseErrorMetadata
 import aws.sdk.kotlin.runtime.http.withPayload
 import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
@@ -57,7 +56,7 @@ internal suspend fun throwDescribeWorldError(context: ExecutionContext, response
         else -> RoboMakerException(errorDetails.message)
     }
     // Metadata is attached on every matched or fallback path before throwing.
-    e.setAseErrorMetadata(wrappedResponse, errorDetails as AwsErrorDetails)
+    e.setAseErrorMetadata(wrappedResponse, errorDetails)
     throw e
 }
 

@@ -38,16 +38,14 @@ fun deserializeFleetDocument(deserializer: Deserializer): Fleet {
                 CREATEDAT_DESCRIPTOR.index -> {
                     // The timestamp is read as text and parsed as epoch seconds, not as an ISO
                     // date string.
-                    val value = deserializeString()
-                    builder.createdAt = Instant.fromEpochSeconds(value)
+                    builder.createdAt = Instant.fromEpochSeconds(deserializeString())
                 }
                 LASTDEPLOYMENTJOB_DESCRIPTOR.index -> builder.lastDeploymentJob = deserializeString()
                 // The raw string is mapped through DeploymentStatus.fromValue rather than stored
                 // as is.
                 LASTDEPLOYMENTSTATUS_DESCRIPTOR.index -> builder.lastDeploymentStatus = DeploymentStatus.fromValue(deserializeString())
                 LASTDEPLOYMENTTIME_DESCRIPTOR.index -> {
-                    val value = deserializeString()
-                    builder.lastDeploymentTime = Instant.fromEpochSeconds(value)
+                    builder.lastDeploymentTime = Instant.fromEpochSeconds(deserializeString())
                 }
                 NAME_DESCRIPTOR.index -> builder.name = deserializeString()
                 // The loop ends only here, once the object has no more fields.

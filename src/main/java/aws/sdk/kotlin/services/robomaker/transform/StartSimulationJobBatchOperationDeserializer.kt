@@ -1,6 +1,5 @@
 package aws.sdk.kotlin.services.robomaker.transform
 
-import aws.sdk.kotlin.runtime.http.AwsErrorDetails
 import aws.sdk.kotlin.runtime.http.setAseErrorMetadata
 import aws.sdk.kotlin.runtime.http.withPayload
 import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
@@ -68,7 +67,7 @@ internal suspend fun throwStartSimulationJobBatchError(context: ExecutionContext
         else -> RoboMakerException(errorDetails.message)
     }
     // Metadata is set on every mapped exception before throwing, whichever branch built it.
-    ex.setAseErrorMetadata(wrappedResponse, errorDetails as AwsErrorDetails)
+    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
     throw ex
 }
 
