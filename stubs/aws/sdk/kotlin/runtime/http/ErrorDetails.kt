@@ -11,8 +11,6 @@ import aws.smithy.kotlin.runtime.http.response.HttpResponse
  */
 class ErrorDetails(val code: String?, val message: String?, val requestId: String?)
 
-typealias AwsErrorDetails = ErrorDetails
-
 /**
  * The same response over [payload], so a body already read can be read again.
  */
@@ -23,7 +21,3 @@ fun AwsServiceException.setAseErrorMetadata(response: HttpResponse, errorDetails
     this.response = response
     this.errorDetails = errorDetails
 }
-
-@JvmName("setAseErrorMetadataOf")
-fun setAseErrorMetadata(exception: AwsServiceException, response: HttpResponse, errorDetails: ErrorDetails?) =
-    exception.setAseErrorMetadata(response, errorDetails)

@@ -44,7 +44,7 @@ internal suspend fun throwCreateSimulationApplicationVersionError(context: Execu
         // If the error body cannot be parsed, the parse failure is kept as the cause, and metadata
         // is attached with null details because no code or message is available.
         throw RoboMakerException("Failed to parse response as 'restJson1' error", ex).also {
-            setAseErrorMetadata(it, wrappedResponse, null)
+            it.setAseErrorMetadata(wrappedResponse, null)
         }
     }
     val exception = when (errorDetails.code) {
@@ -57,7 +57,7 @@ internal suspend fun throwCreateSimulationApplicationVersionError(context: Execu
     }
     // Metadata is attached after the switch so that every branch, including the fallback, carries
     // the raw response and the error details.
-    setAseErrorMetadata(exception, wrappedResponse, errorDetails)
+    exception.setAseErrorMetadata(wrappedResponse, errorDetails)
     throw exception
 }
 

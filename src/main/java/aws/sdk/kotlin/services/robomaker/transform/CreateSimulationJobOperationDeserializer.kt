@@ -55,7 +55,7 @@ internal suspend fun throwCreateSimulationJobError(
         // RoboMakerException with the parse failure as its cause.
         val e = RoboMakerException("Failed to parse response as 'restJson1' error", ex)
         // There are no error details on this path, so only the response metadata is attached.
-        setAseErrorMetadata(e, wrappedResponse, null)
+        e.setAseErrorMetadata(wrappedResponse, null)
         throw e
     }
 
@@ -73,7 +73,7 @@ internal suspend fun throwCreateSimulationJobError(
 
     // Metadata is attached after construction so typed and generic errors carry the same response
     // details.
-    setAseErrorMetadata(e, wrappedResponse, errorDetails)
+    e.setAseErrorMetadata(wrappedResponse, errorDetails)
     throw e
 
 }

@@ -21,7 +21,7 @@ internal suspend fun throwDeleteSimulationApplicationError(context: ExecutionCon
         // An unparseable error body still throws the service exception, with metadata but no error
         // details.
         throw RoboMakerException("Failed to parse response as 'restJson1' error", ex)
-            .also { setAseErrorMetadata(it, wrappedResponse, null) }
+            .also { it.setAseErrorMetadata(wrappedResponse, null) }
     }
 
     // Unrecognized codes fall back to the base exception with the server message.
@@ -33,6 +33,6 @@ internal suspend fun throwDeleteSimulationApplicationError(context: ExecutionCon
         else -> RoboMakerException(errorDetails.message)
     }
 
-    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
+    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
     throw ex
 }

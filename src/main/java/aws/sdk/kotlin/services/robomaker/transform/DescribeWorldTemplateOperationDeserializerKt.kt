@@ -30,7 +30,7 @@ internal suspend fun throwDescribeWorldTemplateError(context: ExecutionContext, 
         // An error body that cannot be parsed still throws, with the parse failure as cause and no
         // error details in the metadata.
         val e = RoboMakerException("Failed to parse response as 'restJson1' error", ex)
-        setAseErrorMetadata(e, wrappedResponse, null)
+        e.setAseErrorMetadata(wrappedResponse, null)
         throw e
     }
 
@@ -45,7 +45,7 @@ internal suspend fun throwDescribeWorldTemplateError(context: ExecutionContext, 
     }
 
     // Every mapped exception gets response metadata attached before it is thrown.
-    setAseErrorMetadata(exception, wrappedResponse, errorDetails)
+    exception.setAseErrorMetadata(wrappedResponse, errorDetails)
     throw exception
 }
 
