@@ -15,7 +15,7 @@ internal suspend fun throwCancelSimulationJobBatchError(context: ExecutionContex
     // The body is read into memory once, so the code lookup and the per-type deserializer share
     // the same bytes.
     val body = response.body.readAll()
-    val payload = response.withPayload(body)
+    val wrappedResponse = response.withPayload(body)
 
     val errorDetails = try {
         RestJsonErrorDeserializer.deserialize(response.headers, body)
@@ -23,20 +23,20 @@ internal suspend fun throwCancelSimulationJobBatchError(context: ExecutionContex
         // An unparseable body still gives a RoboMakerException, with the raw payload and no error
         // details.
         val e = RoboMakerException("Failed to parse response as 'restJson1' error", ex)
-        e.setAseErrorMetadata(payload, null)
+        e.setAseErrorMetadata(wrappedResponse, null)
         throw e
     }
 
     // Codes not listed here fall back to a generic RoboMakerException with the parsed message.
     val e = when (errorDetails.code) {
-        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, payload)
-        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, payload)
-        "InvalidParameterException" -> InvalidParameterExceptionDeserializer().deserialize(context, payload)
-        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, payload)
+        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedResponse)
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedResponse)
+        "InvalidParameterException" -> InvalidParameterExceptionDeserializer().deserialize(context, wrappedResponse)
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedResponse)
         else -> RoboMakerException(errorDetails.message)
     }
 
     // Attached to both matched and fallback exceptions.
-    e.setAseErrorMetadata(payload, errorDetails)
+    e.setAseErrorMetadata(wrappedResponse, errorDetails)
     throw e
 }

@@ -23,7 +23,7 @@ fun serializeSimulationApplicationConfigDocument(serializer: Serializer, input: 
     val USEDEFAULTTOOLS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Boolean, JsonSerialName("useDefaultTools"))
     val USEDEFAULTUPLOADCONFIGURATIONS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Boolean, JsonSerialName("useDefaultUploadConfigurations"))
     val WORLDCONFIGS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("worldConfigs"))
-    val objDescriptor = SdkObjectDescriptor.build {
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
             field(APPLICATION_DESCRIPTOR)
             field(APPLICATIONVERSION_DESCRIPTOR)
             field(LAUNCHCONFIG_DESCRIPTOR)
@@ -35,7 +35,7 @@ fun serializeSimulationApplicationConfigDocument(serializer: Serializer, input: 
     }
     // Members are written in a different order than the descriptor lists them. JSON object members
     // carry no order, so either order may change without affecting the output's meaning.
-    serializer.serializeStruct(objDescriptor) {
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
         input.application?.let { field(APPLICATION_DESCRIPTOR, it) }
             input.applicationVersion?.let { field(APPLICATIONVERSION_DESCRIPTOR, it) }
             // The nested struct is written as an inner object by its own serializer.

@@ -10,7 +10,7 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 /**
  * Null properties are left out of the output object instead of being written as JSON null.
  */
-internal fun serializeSimulationSoftwareSuiteDocument(serializer: Serializer, `input`: SimulationSoftwareSuite) {
+internal fun serializeSimulationSoftwareSuiteDocument(serializer: Serializer, input: SimulationSoftwareSuite) {
     val NAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("name"))
     val VERSION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("version"))
     val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
@@ -21,8 +21,8 @@ internal fun serializeSimulationSoftwareSuiteDocument(serializer: Serializer, `i
         .apply {
             // name holds an enum, so its string value is written; the deserializer maps it back
             // through fromValue.
-            `input`.name?.apply { field(NAME_DESCRIPTOR, this.value) }
-            `input`.version?.let { field(VERSION_DESCRIPTOR, it) }
+            input.name?.apply { field(NAME_DESCRIPTOR, this.value) }
+            input.version?.let { field(VERSION_DESCRIPTOR, it) }
         }
     .endStruct()
 }
