@@ -8,6 +8,12 @@ import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
 import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 /**
  * Builds the HTTP request for CancelDeploymentJob: a POST whose JSON body carries the request
@@ -29,4 +35,25 @@ class CancelDeploymentJobOperationSerializer : HttpSerialize<CancelDeploymentJob
         }
         return builder
     }
+}
+
+/**
+ * Encodes the request as one JSON object; `job` is its only member.
+ */
+internal fun serializeCancelDeploymentJobOperationBody(context: ExecutionContext, input: CancelDeploymentJobRequest): ByteArray {
+    val serializer = JsonSerializer()
+    // The JSON key "job" is the name sent on the wire, so renaming the Kotlin property leaves it
+    // unchanged.
+    val JOB_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("job"))
+
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(JOB_DESCRIPTOR)
+    }
+
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        // A null job is left out of the object rather than written as null.
+        input.job?.let { field(JOB_DESCRIPTOR, it) }
+    }
+
+    return serializer.toByteArray()
 }

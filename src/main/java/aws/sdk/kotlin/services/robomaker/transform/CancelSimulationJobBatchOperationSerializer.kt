@@ -8,6 +8,12 @@ import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
 import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 /**
  * Builds the HTTP request for CancelSimulationJobBatch: a POST whose JSON body carries the request
@@ -29,4 +35,25 @@ class CancelSimulationJobBatchOperationSerializer : HttpSerialize<CancelSimulati
         }
         return builder
     }
+}
+
+/**
+ * Encodes the request as one JSON object; `batch` is its only member.
+ */
+internal fun serializeCancelSimulationJobBatchOperationBody(context: ExecutionContext, input: CancelSimulationJobBatchRequest): ByteArray {
+    val serializer = JsonSerializer()
+    // The JSON key "batch" is the name sent on the wire, so renaming the Kotlin property leaves it
+    // unchanged.
+    val BATCH_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("batch"))
+
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(BATCH_DESCRIPTOR)
+    }
+
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        // A null batch is left out of the object rather than written as null.
+        input.batch?.let { field(BATCH_DESCRIPTOR, it) }
+    }
+
+    return serializer.toByteArray()
 }

@@ -8,6 +8,12 @@ import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
 import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 class DeleteWorldTemplateOperationSerializer : HttpSerialize<DeleteWorldTemplateRequest> {
     override suspend fun serialize(context: ExecutionContext, input: DeleteWorldTemplateRequest): HttpRequestBuilder {
@@ -26,4 +32,23 @@ class DeleteWorldTemplateOperationSerializer : HttpSerialize<DeleteWorldTemplate
         }
         return builder
     }
+}
+
+internal fun serializeDeleteWorldTemplateOperationBody(context: ExecutionContext, input: DeleteWorldTemplateRequest): ByteArray {
+    val serializer = JsonSerializer()
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        // A null template is left out rather than written as null, so the object may have no
+        // fields.
+        input.template?.let { field(TEMPLATE_DESCRIPTOR, it) }
+    }
+    return serializer.toByteArray()
+}
+
+/**
+ * The JSON key name must match the service's member name exactly.
+ */
+private val TEMPLATE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("template"))
+
+private val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+    field(TEMPLATE_DESCRIPTOR)
 }

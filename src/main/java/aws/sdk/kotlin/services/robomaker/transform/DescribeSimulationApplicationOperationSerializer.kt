@@ -8,6 +8,12 @@ import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
 import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 /** Builds the POST /describeSimulationApplication request, its JSON body carrying the request members. */
 class DescribeSimulationApplicationOperationSerializer : HttpSerialize<DescribeSimulationApplicationRequest> {
@@ -24,4 +30,20 @@ class DescribeSimulationApplicationOperationSerializer : HttpSerialize<DescribeS
         }
         return builder
     }
+}
+
+/** Encodes the request as one JSON object of `application`, `applicationVersion`; null members are left out. */
+internal fun serializeDescribeSimulationApplicationOperationBody(context: ExecutionContext, input: DescribeSimulationApplicationRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val APPLICATION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("application"))
+    val APPLICATIONVERSION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("applicationVersion"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(APPLICATION_DESCRIPTOR)
+        field(APPLICATIONVERSION_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        input.application?.let { field(APPLICATION_DESCRIPTOR, it) }
+        input.applicationVersion?.let { field(APPLICATIONVERSION_DESCRIPTOR, it) }
+    }
+    return serializer.toByteArray()
 }

@@ -8,6 +8,12 @@ import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
 import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 /** Builds the POST /describeSimulationJob request, its JSON body carrying the request members. */
 class DescribeSimulationJobOperationSerializer : HttpSerialize<DescribeSimulationJobRequest> {
@@ -24,4 +30,17 @@ class DescribeSimulationJobOperationSerializer : HttpSerialize<DescribeSimulatio
         }
         return builder
     }
+}
+
+/** Encodes the request as one JSON object of `job`; null members are left out. */
+internal fun serializeDescribeSimulationJobOperationBody(context: ExecutionContext, input: DescribeSimulationJobRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val JOB_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("job"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(JOB_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        input.job?.let { field(JOB_DESCRIPTOR, it) }
+    }
+    return serializer.toByteArray()
 }

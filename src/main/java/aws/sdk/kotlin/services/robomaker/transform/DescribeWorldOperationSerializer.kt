@@ -8,6 +8,12 @@ import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
 import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 internal class DescribeWorldOperationSerializer : HttpSerialize<DescribeWorldRequest> {
     override suspend fun serialize(context: ExecutionContext, input: DescribeWorldRequest): HttpRequestBuilder {
@@ -33,4 +39,23 @@ internal class DescribeWorldOperationSerializer : HttpSerialize<DescribeWorldReq
         }
         return builder
     }
+}
+
+/**
+ * Produces a JSON object with at most the single "world" key.
+ */
+internal fun serializeDescribeWorldOperationBody(context: ExecutionContext, input: DescribeWorldRequest): ByteArray {
+    val serializer = JsonSerializer()
+    
+    val WORLD_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("world")) 
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(WORLD_DESCRIPTOR) 
+    }
+    
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        // A null world omits the key, leaving an object with no fields.
+        input.world?.also { field(WORLD_DESCRIPTOR, it) } 
+    }
+
+    return serializer.toByteArray()
 }
