@@ -9,7 +9,7 @@ import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 fun deserializeDeploymentApplicationConfigDocument(deserializer: Deserializer): DeploymentApplicationConfig {
-    var builder = DeploymentApplicationConfig.Builder()
+    val builder = DeploymentApplicationConfig.Builder()
     deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         // Fields may arrive in any order. findNextFieldIndex returns null at the end of the
         // object, which ends the loop.
